@@ -27,7 +27,7 @@ public class NewsServer {
         Map<String, StringJoiner> categories = new LinkedHashMap<>();
         for (String line : Files.readAllLines(Paths.get(dataFile), StandardCharsets.UTF_8)) {
             String[] f = line.split("\t");
-            if (f.length < 5) {
+            if (line.startsWith("#") || f.length < 5) {
                 continue;
             }
             categories.computeIfAbsent(f[0], k -> new StringJoiner(",", "[", "]"))

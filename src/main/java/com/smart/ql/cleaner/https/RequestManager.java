@@ -12,6 +12,7 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * Fetches news from the news server, whose address is the system property "news.server"
@@ -40,8 +41,8 @@ public class RequestManager {
                 return;
             }
             try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-                News news = new Gson().fromJson(reader, News.class);
-                mMainHandler.post(() -> listener.onNewsSuccess(news.result.data));
+                List<News.ResultBean.Data> list = new Gson().fromJson(reader, News.class).result.data;
+                mMainHandler.post(() -> listener.onNewsSuccess(list));
             }
         } catch (Exception e) {
             mMainHandler.post(() -> listener.onNewsFail(-1, e.toString()));

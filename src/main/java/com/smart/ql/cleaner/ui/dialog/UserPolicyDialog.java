@@ -59,10 +59,10 @@ public class UserPolicyDialog extends Dialog implements View.OnClickListener {
     }
 
     private void openPolicy(int flg, String title) {
-        Intent intent = new Intent(getContext(), yinsiActivity.class);
+        Intent intent = new Intent(mActivity, yinsiActivity.class);
         intent.putExtra("flg", flg);
         intent.putExtra("title", title);
-        getContext().startActivity(intent);
+        mActivity.startActivity(intent);
     }
 
     public interface OnDialogDismissListener {
