@@ -71,9 +71,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         File[] files = dir == null ? null : dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                long length = file.isDirectory() ? deleteFiles(file) : file.length();
-                if (file.delete() || file.isDirectory()) {
-                    size += length;
+                if (file.isDirectory()) {
+                    size += deleteFiles(file);
+                    file.delete();
+                } else {
+                    long length = file.length();
+                    if (file.delete()) {
+                        size += length;
+                    }
                 }
             }
         }
