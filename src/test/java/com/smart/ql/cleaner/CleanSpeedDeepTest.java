@@ -153,6 +153,7 @@ public class CleanSpeedDeepTest {
         for (int i = 0; i < kbs.length; i++) {
             assertEquals(shown[i], PhoneUtil.bytes2kb(kbs[i]) + PhoneUtil.bytesToFormat(kbs[i] * 1024));
         }
+        assertEquals("100B", PhoneUtil.formatSize(100));
     }
 
     @Test

@@ -38,10 +38,10 @@ public class PhoneUtil {
     }
 
     /**
-     * A size in bytes as a readable number with its unit, such as "1.50MB".
+     * A size in bytes as a readable number with its unit, such as "100B" or "1.50MB".
      */
     public static String formatSize(long bytes) {
-        return bytes2kb(bytes / KB) + bytesToFormat(bytes);
+        return (bytes < KB ? String.valueOf(bytes) : bytes2kb(bytes / KB)) + bytesToFormat(bytes);
     }
 
     /**
