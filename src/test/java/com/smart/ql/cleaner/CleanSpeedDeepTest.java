@@ -118,7 +118,7 @@ public class CleanSpeedDeepTest {
         assertEquals(View.INVISIBLE, cloud.getVisibility());
         idleFor(100);
         assertEquals(View.VISIBLE, cloud.getVisibility());
-        idleFor(1000);
+        idleFor(2000);
         ClearFinishActivity finish = open(next(animation), ClearFinishActivity.class);
         assertEquals("加速已完成", text(finish, R.id.tv_title));
     }
@@ -128,7 +128,7 @@ public class CleanSpeedDeepTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(home, R.id.ll_deep_clean);
         DeepCleanActivity deep = open(next(home), DeepCleanActivity.class);
-        assertEquals("已用/总共：256.00MB/1.00GB", text(deep, R.id.tv_space));
+        assertEquals("已用/总共：768.00MB/1.00GB", text(deep, R.id.tv_space));
         idleFor(10000);
         assertEquals("75%", text(deep, R.id.tv_percent));
 
@@ -143,7 +143,7 @@ public class CleanSpeedDeepTest {
     @Test
     public void storageFiguresAndSizeNumberAndUnitAgree() {
         assertEquals(75, PhoneUtil.spacePrecent());
-        assertEquals("256.00MB", PhoneUtil.availableSpace());
+        assertEquals("768.00MB", PhoneUtil.usedSpace());
         assertEquals("1.00GB", PhoneUtil.totalSpace());
         ShadowStatFs.reset();
         assertEquals(0, PhoneUtil.spacePrecent());

@@ -4,6 +4,7 @@ import static com.smart.ql.cleaner.Screens.click;
 import static com.smart.ql.cleaner.Screens.idle;
 import static com.smart.ql.cleaner.Screens.nextClass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,10 +16,12 @@ import com.smart.ql.cleaner.ad.activity.IssueHelpActivity;
 import com.smart.ql.cleaner.ui.activity.GuidePagerActivity;
 import com.smart.ql.cleaner.ui.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +29,8 @@ public class GuideAndFeedbackTest {
 
     @Test
     public void guideButtonsAdvancePagesThenOpenHome() {
-        GuidePagerActivity guide = Robolectric.buildActivity(GuidePagerActivity.class).setup().get();
+        ActivityController<GuidePagerActivity> controller = Robolectric.buildActivity(GuidePagerActivity.class).setup();
+        GuidePagerActivity guide = controller.get();
         ViewPager pager = guide.findViewById(R.id.viewPager);
         for (int page = 0; page < 3; page++) {
             assertEquals(page, pager.getCurrentItem());
@@ -40,6 +44,8 @@ public class GuideAndFeedbackTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(MainActivity.class.getName(), nextClass(guide));
         assertTrue(guide.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(guide));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.smart.ql.cleaner;
 
 import static com.smart.ql.cleaner.Screens.click;
+import static com.smart.ql.cleaner.Screens.idleFor;
 import static com.smart.ql.cleaner.Screens.next;
 import static com.smart.ql.cleaner.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoftwareActivityTest {
@@ -72,7 +76,10 @@ public class SoftwareActivityTest {
         install("com.example.notes", 0);
         install("com.example.maps", 0);
         install("android.system.phone", ApplicationInfo.FLAG_SYSTEM);
+        // 4096-byte blocks: 1 GB in all, 256 MB available
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 65536, 65536);
         SoftwareActivity software = openFromHome();
+        assertEquals("已用/总共：768.00MB/1.00GB", ((TextView) software.findViewById(R.id.tv_space)).getText().toString());
         RecyclerView list = software.findViewById(R.id.recycler);
         List<String> shown = new ArrayList<>();
         list.measure(0, 0);
@@ -88,6 +95,30 @@ public class SoftwareActivityTest {
         Intent details = next(software);
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", details.getAction());
         assertEquals("package:com.example.maps", details.getDataString());
+    }
+
+    @Test
+    public void rowsShownDuringARescanOpenTheirOwnApps() throws InterruptedException {
+        install("com.example.notes", 0);
+        install("com.example.maps", 0);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home, R.id.ll_software);
+        ActivityController<SoftwareActivity> controller = Robolectric.buildActivity(SoftwareActivity.class, next(home)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter() != null);
+        idleFor(10000);
+        // The gauge is done, so coming back rescans; the rows are tapped before the new list is shown.
+        controller.pause().stop().restart();
+        Thread.sleep(1000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().startsWith("com.example.")) {
+                list.getChildAt(i).performClick();
+                assertEquals("package:" + name.getText(), next(controller.get()).getDataString());
+            }
+        }
     }
 
     @Test

@@ -96,9 +96,9 @@ public class DeepCleanActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0){
-                String availableText = PhoneUtil.availableSpace();
+                String usedText = PhoneUtil.usedSpace();
                 String totalText = PhoneUtil.totalSpace();
-                tvSpace.setText("已用/总共："+availableText + "/" + totalText);
+                tvSpace.setText("已用/总共："+usedText + "/" + totalText);
             }
         }
     };

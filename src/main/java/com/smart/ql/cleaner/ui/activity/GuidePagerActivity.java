@@ -40,6 +40,12 @@ public class GuidePagerActivity extends AppCompatActivity {
         initWidget();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initFragmentList() {
         // Each page gets its index, 0 to 2, as "type".
         for (int i = 0; i < 3; i++) {

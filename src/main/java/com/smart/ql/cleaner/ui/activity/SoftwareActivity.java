@@ -150,16 +150,16 @@ public class SoftwareActivity extends BaseActivity {
     };
 
     /**
-     * 磁盘总量 剩余量
+     * 磁盘总量 已用量
      */
     private Handler mDataHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    //剩余量和容量
-                    String availableSpace = PhoneUtil.availableSpace();
+                    //已用量和容量
+                    String usedSpace = PhoneUtil.usedSpace();
                     String totalSpace = PhoneUtil.totalSpace();
-                    tvSpace.setText("已用/总共：" + availableSpace + "/" + totalSpace);
+                    tvSpace.setText("已用/总共：" + usedSpace + "/" + totalSpace);
                     break;
                 default:
                     break;
@@ -280,8 +280,10 @@ public class SoftwareActivity extends BaseActivity {
             mTvHint.setVisibility(View.INVISIBLE);
         }
 
-        // The position is looked up in the list that includes placeholders.
-        mSoftManageAdapter.setListener(position -> viewAppDetail(userAppInfos.get(position)));
+        // The position is looked up in the list shown, placeholders included; a rescan replaces
+        // userAppInfos before this list is shown again.
+        List<AppInfo> shownAppInfos = userAppInfos;
+        mSoftManageAdapter.setListener(position -> viewAppDetail(shownAppInfos.get(position)));
     }
 
     /**
@@ -317,8 +319,9 @@ public class SoftwareActivity extends BaseActivity {
             }
 
             // mHandler is cleared in onDestroy, so a scan that finishes after that posts nothing.
-            if (mHandler != null) {
-                mHandler.obtainMessage(0).sendToTarget();
+            Handler handler = mHandler;
+            if (handler != null) {
+                handler.obtainMessage(0).sendToTarget();
             }
         }
     }

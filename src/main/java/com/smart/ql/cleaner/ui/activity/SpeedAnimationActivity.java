@@ -81,12 +81,8 @@ public class SpeedAnimationActivity extends AppCompatActivity {
             // Rate 0 ends the chain, since no further message is sent. That is 100 steps of 10 ms
             // each, about 1 s.
             if (rate == 0) {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                ADHelper.getInstance().showVideoAD(SpeedAnimationActivity.this, new RewardVideoHelper.OnRewardVideoListener() {
+                // The video is asked for a second later, without holding up the UI thread.
+                mHandler.postDelayed(() -> ADHelper.getInstance().showVideoAD(SpeedAnimationActivity.this, new RewardVideoHelper.OnRewardVideoListener() {
                     @Override
                     public void onVideoClose() {
                         // Opens the finish screen only once the video is closed, then finishes so
@@ -96,7 +92,7 @@ public class SpeedAnimationActivity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     }
-                });
+                }), 1000);
             } else {
                 // Runs once, as the count passes 90 on the way down.
                 if (rate == 90) {

@@ -29,8 +29,9 @@ public class PhoneUtil {
         return (int) ((total - statFs.getAvailableBytes()) * 100 / total);
     }
 
-    public static String availableSpace() {
-        return formatSize(storage().getAvailableBytes());
+    public static String usedSpace() {
+        StatFs statFs = storage();
+        return formatSize(statFs.getTotalBytes() - statFs.getAvailableBytes());
     }
 
     public static String totalSpace() {
