@@ -29,8 +29,8 @@ public class yinsiActivity extends AppCompatActivity {
         setContentView(R.layout.activity_yinsi);
         ButterKnife.bind(this);
         // These toolbar views are looked up by hand rather than bound, so unbind leaves them set.
-        toolBarOnBack = (ImageView) this.findViewById(R.id.tool_back);
-        toolBarTitle = (TextView) this.findViewById(R.id.tool_title);
+        toolBarOnBack = this.findViewById(R.id.tool_back);
+        toolBarTitle = this.findViewById(R.id.tool_title);
         // Without a "title" extra this is null, and the title shows empty.
         mTitle = this.getIntent().getStringExtra("title");
         toolBarOnBack.setImageResource(R.drawable.icon_back_white);
