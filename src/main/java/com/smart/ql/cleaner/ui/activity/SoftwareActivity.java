@@ -111,30 +111,24 @@ public class SoftwareActivity extends BaseActivity {
             int rate = (int) msg.obj;
             progress.setProgress(rate);
             int color = 0;
-            int color1 = 0;
-            int color2 = 0;
-            int color3 = 0;
             // Three bands blend between four colors. Rate 50 gives fraction (50-33)/33 ≈ 0.52 in
             // the middle band. The last band divides by 34 so that rate 100 gives exactly 1.
             // Outside 0..100 the color stays 0.
             if(rate >=0 && rate <= 33){
                 float fraction = rate / 33f;
-                color1 = ChangeColorUtil.evaluate(fraction, Color.parseColor("#33cc99"),
+                color = ChangeColorUtil.evaluate(fraction, Color.parseColor("#33cc99"),
                         Color.parseColor("#33cccc"));
-                color = color1;
 
             }
             if(33 < rate && rate <= 66){
                 float fraction = (rate - 33) / 33f;
-                color2 = ChangeColorUtil.evaluate(fraction, Color.parseColor("#33cccc"),
+                color = ChangeColorUtil.evaluate(fraction, Color.parseColor("#33cccc"),
                         Color.parseColor("#cccc33"));
-                color = color2;
             }
             if(66 < rate && rate <= 100){
                 float fraction = (rate - 66) / 34f;
-                color3 = ChangeColorUtil.evaluate(fraction, Color.parseColor("#cccc33"),
+                color = ChangeColorUtil.evaluate(fraction, Color.parseColor("#cccc33"),
                         Color.parseColor("#ff3333"));
-                color = color3;
             }
             tvPercent.setText(rate + "%");
             llChangeBg.setBackgroundColor(color);

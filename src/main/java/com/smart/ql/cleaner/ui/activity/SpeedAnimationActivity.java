@@ -55,27 +55,21 @@ public class SpeedAnimationActivity extends AppCompatActivity {
             super.handleMessage(msg);
             int rate = (int) msg.obj;
             int color = 0;
-            int color1 = 0;
-            int color2 = 0;
-            int color3 = 0;
             if(rate >=0 && rate <= 33){
                 float fraction = rate / 33f;
-                color1 = ChangeColorUtil.evaluate(fraction, Color.parseColor("#33cc99"),
+                color = ChangeColorUtil.evaluate(fraction, Color.parseColor("#33cc99"),
                         Color.parseColor("#33cccc"));
-                color = color1;
 
             }
             if(33 < rate && rate <= 66){
                 float fraction = (rate - 33) / 33f;
-                color2 = ChangeColorUtil.evaluate(fraction, Color.parseColor("#33cccc"),
+                color = ChangeColorUtil.evaluate(fraction, Color.parseColor("#33cccc"),
                         Color.parseColor("#cccc33"));
-                color = color2;
             }
             if(66 < rate && rate <= 100) {
                 float fraction = (rate - 66) / 34f;
-                color3 = ChangeColorUtil.evaluate(fraction, Color.parseColor("#cccc33"),
+                color = ChangeColorUtil.evaluate(fraction, Color.parseColor("#cccc33"),
                         Color.parseColor("#ff3333"));
-                color = color3;
             }
             changeBg.setBackgroundColor(color);
             // Rate 0 ends the chain, since no further message is sent. That is 100 steps of 10 ms
