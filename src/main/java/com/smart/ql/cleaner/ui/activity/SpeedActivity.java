@@ -31,7 +31,7 @@ public class SpeedActivity extends AppCompatActivity {
     @BindView(R.id.iv_circle)
     ImageView ivCircle;
     @BindView(R.id.tv_parent)
-    TextView tvParent;
+    TextView tvPercent;
     @BindView(R.id.btn_speed)
     Button btnSpeed;
     @BindView(R.id.changeBg)
@@ -77,7 +77,7 @@ public class SpeedActivity extends AppCompatActivity {
                 color = ChangeColorUtil.evaluate(fraction, Color.parseColor("#cccc33"),
                         Color.parseColor("#ff3333"));
             }
-            tvParent.setText(rate + "");
+            tvPercent.setText(rate + "");
             changeBg.setBackgroundColor(color);
             btnSpeed.setTextColor(color);
             // Stops only on an exact match with mPercent. At one step every 70 ms, a target of 50

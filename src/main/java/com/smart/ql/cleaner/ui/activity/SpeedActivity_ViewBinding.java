@@ -35,7 +35,7 @@ public class SpeedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvParent = Utils.findRequiredViewAsType(source, R.id.tv_parent, "field 'tvParent'", TextView.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_parent, "field 'tvPercent'", TextView.class);
     target.changeBg = Utils.findRequiredViewAsType(source, R.id.changeBg, "field 'changeBg'", RelativeLayout.class);
     target.ivCircle = Utils.findRequiredViewAsType(source, R.id.iv_circle, "field 'ivCircle'", ImageView.class);
     // One lookup serves both the btnSpeed field and its click listener.
@@ -69,7 +69,7 @@ public class SpeedActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvParent = null;
+    target.tvPercent = null;
     target.changeBg = null;
     target.ivCircle = null;
     target.btnSpeed = null;
